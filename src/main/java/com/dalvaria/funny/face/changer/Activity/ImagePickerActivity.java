@@ -91,9 +91,9 @@ public class ImagePickerActivity extends Activity implements View.OnClickListene
 		switch (paramView.getId()) {
 		case R.id.btn_funny:
 			pickMode = 1;			
-			// The picker starts only when the permission is already held. If not, PermissionHelper
+			// The picker starts only when the permission is already held. If not, StoragePermissionHelper
 			// handles it, and a grant arrives in onRequestPermissionsResult.
-			if (PermissionHelper.checkPermission(this)) {
+			if (StoragePermissionHelper.checkStoragePermission(this)) {
 				createTempImageFile();
 				intent = new Intent("android.intent.action.PICK");
 				intent.setType("image/*");
@@ -103,7 +103,7 @@ public class ImagePickerActivity extends Activity implements View.OnClickListene
 
 		case R.id.btn_wrap:
 			pickMode = 2;
-			if (PermissionHelper.checkPermission(this)) {
+			if (StoragePermissionHelper.checkStoragePermission(this)) {
 				createTempImageFile();
 				intent = new Intent("android.intent.action.PICK");
 				intent.setType("image/*");
@@ -229,16 +229,17 @@ public class ImagePickerActivity extends Activity implements View.OnClickListene
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-		// A granted result here launches a chooser with request code 123, which onActivityResult
-		// does not handle, and no temp file is created on this path.
-		if (requestCode == 1) {
+		// A granted result makes the temp file and opens the gallery pick with request code 2, so
+		// the picked image goes on as after a button.
+		if (requestCode == 100) {
 			// Result value 0 is PackageManager.PERMISSION_GRANTED.
 			if (grantResults.length > 0 && grantResults[0] == 0) {
 				Log.v("Permission check","Permission: "+ permissions[0] + "was "+ grantResults[0]);
+				createTempImageFile();
 				intent = new Intent();
 				intent.setType("image/*");
 				intent.setAction(Intent.ACTION_PICK);
-				startActivityForResult(Intent.createChooser(intent, "Select Picture"),123);
+				startActivityForResult(Intent.createChooser(intent, "Select Picture"),2);
 
 
 			}  

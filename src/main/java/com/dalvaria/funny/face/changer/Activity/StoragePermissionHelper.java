@@ -10,7 +10,7 @@ public class StoragePermissionHelper
     public static boolean checkStoragePermission(Context context)
     {
         // A result of 0 is taken as granted; both permissions must pass before true is returned.
-        if ((a.e.d.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) && (a.e.d.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) && (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
             return true;
         }
         String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};

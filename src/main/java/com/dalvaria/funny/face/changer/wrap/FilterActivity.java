@@ -85,6 +85,7 @@ import com.dalvaria.funny.face.changer.wrap.warp.RippleWarp;
 import com.dalvaria.funny.face.changer.wrap.warp.SwirlWarp;
 import com.dalvaria.funny.face.changer.wrap.warp.WaveWarp;
 import com.dalvaria.funny.face.changer.wrap.util.AdHelper;
+import com.dalvaria.funny.face.changer.wrap.util.ShakeDetector;
 import com.dalvaria.funny.face.changer.wrap.util.ShakeListener;
 
 import java.io.File;
@@ -112,6 +113,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 	private Bitmap sourceBitmap = null;
 	private ImageView shakeImage;
 	public File outputFile =  null;
+	private ShakeDetector shakeDetector;
 
 	private void loadFilters() {
 		// Every gallery entry shares this one 170x170 thumbnail, which matches the item size set
@@ -313,6 +315,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 		findViewById(R.id.titleImgBtn).setOnClickListener(this);
 		// Must run after sourceBitmap is decoded, because the gallery thumbnails are cut from it.
 		loadFilters();
+		shakeDetector = new ShakeDetector(this, this);
 		
 		if (AdHelper.canShow(this)) {
 			AdHelper.show(this);
@@ -502,10 +505,12 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 		 
 	public void onPause() {
 		super.onPause();
+		shakeDetector.stop();
 	}
 	
 	public void onResume() {
 		super.onResume();
+		shakeDetector.start();
 	}
 	
 	public void onStop() {
