@@ -1,6 +1,6 @@
 package com.dalvaria.funny.face.changer.wrap.noise;
 
-import com.dalvaria.funny.face.changer.wrap.effects.RandomUtil;
+import com.dalvaria.funny.face.changer.wrap.filters.RandomUtil;
 
 /**
  * Sum of two sines perturbed by noise, mapped from [-2, 2] to [0, 1].

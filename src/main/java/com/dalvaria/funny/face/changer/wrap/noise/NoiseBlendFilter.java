@@ -1,7 +1,7 @@
 package com.dalvaria.funny.face.changer.wrap.noise;
 
-import com.dalvaria.funny.face.changer.wrap.effects.ImageFilter;
-import com.dalvaria.funny.face.changer.wrap.effects.PixelImage;
+import com.dalvaria.funny.face.changer.wrap.filters.ImageFilter;
+import com.dalvaria.funny.face.changer.wrap.filters.PixelImage;
 
 /**
  * Darkens or keeps each channel in proportion to a noise map: out = c*(pixelWeight +

@@ -1,6 +1,6 @@
 package com.dalvaria.funny.face.changer.wrap.noise;
 
-import com.dalvaria.funny.face.changer.wrap.effects.RandomUtil;
+import com.dalvaria.funny.face.changer.wrap.filters.RandomUtil;
 
 /**
  * Eight-octave fractal noise mapped from about [-1, 1] to [0, 1].

@@ -1,6 +1,6 @@
 package com.dalvaria.funny.face.changer.wrap.noise;
 
-import com.dalvaria.funny.face.changer.wrap.effects.RandomUtil;
+import com.dalvaria.funny.face.changer.wrap.filters.RandomUtil;
 
 /**
  * Diagonal stripes whose phase is disturbed by fractal noise.

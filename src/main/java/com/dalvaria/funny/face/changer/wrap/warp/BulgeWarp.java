@@ -1,6 +1,6 @@
 package com.dalvaria.funny.face.changer.wrap.warp;
 
-import com.dalvaria.funny.face.changer.wrap.effects.ImageFilter.MathUtil;
+import com.dalvaria.funny.face.changer.wrap.filters.ImageFilter.MathUtil;
 
 /**
  * Pinches or bulges a disc whose radius is half the shorter image side, centred at the given

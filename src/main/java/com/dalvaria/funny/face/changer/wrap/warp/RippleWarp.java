@@ -1,6 +1,6 @@
 package com.dalvaria.funny.face.changer.wrap.warp;
 
-import com.dalvaria.funny.face.changer.wrap.effects.ImageFilter.MathUtil;
+import com.dalvaria.funny.face.changer.wrap.filters.ImageFilter.MathUtil;
 
 /**
  * Concentric ripple that offsets both coordinates equally by a sine of distance from the image

@@ -1,6 +1,6 @@
 package com.dalvaria.funny.face.changer.wrap.warp;
 
-import com.dalvaria.funny.face.changer.wrap.effects.ImageFilter.MathUtil;
+import com.dalvaria.funny.face.changer.wrap.filters.ImageFilter.MathUtil;
 
 /**
  * Rotates pixels around a centre by an angle that fades from the centre outward.

@@ -2,8 +2,8 @@ package com.dalvaria.funny.face.changer.wrap.warp;
 
 import android.graphics.Color;
 
-import com.dalvaria.funny.face.changer.wrap.effects.ImageFilter;
-import com.dalvaria.funny.face.changer.wrap.effects.PixelImage;
+import com.dalvaria.funny.face.changer.wrap.filters.ImageFilter;
+import com.dalvaria.funny.face.changer.wrap.filters.PixelImage;
 
 /**
  * Inverse-mapping base filter: each destination pixel asks mapCoordinates where to read from, then
@@ -11,9 +11,9 @@ import com.dalvaria.funny.face.changer.wrap.effects.PixelImage;
  */
 public class WarpEffect implements ImageFilter {
 
-    PixelImage source;
+    protected PixelImage source;
 
-    WarpEffect() {
+    protected WarpEffect() {
     }
 
     // Bilinear blend of four neighbouring pixels (top-left, top-right, bottom-left, bottom-right).
@@ -105,7 +105,7 @@ public class WarpEffect implements ImageFilter {
     }
 
     // Maps a destination pixel to its source position; implemented by subclasses.
-    double[] mapCoordinates(int x, int y, double p, double q) {
+    protected double[] mapCoordinates(int x, int y, double p, double q) {
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package com.dalvaria.funny.face.changer.wrap.warp;
 
-import com.dalvaria.funny.face.changer.wrap.effects.ImageFilter.MathUtil;
+import com.dalvaria.funny.face.changer.wrap.filters.ImageFilter.MathUtil;
 
 /**
  * Shifts each row horizontally by a sine or triangle wave of its y, wrapping around the image
