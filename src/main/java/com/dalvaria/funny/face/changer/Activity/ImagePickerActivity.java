@@ -60,7 +60,7 @@ public class ImagePickerActivity extends Activity implements View.OnClickListene
 		super.onActivityResult(req, res, data);
 		if(res==RESULT_OK){
 			// Request code 2 is the gallery pick started from onClick. The picked content is
-			// copied into tempImageFile, which must already have been created by onClick.
+			// copied into tempImageFile, which onClick or a granted permission has already created.
 			if (req == 2) {
 				try {
 					InputStream in = getContentResolver().openInputStream(
