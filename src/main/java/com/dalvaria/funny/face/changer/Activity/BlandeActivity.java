@@ -43,7 +43,7 @@ import photo.effects.gpu.filter.gallery.util.FilterAdapter;
 import photo.effects.gpu.filter.gallery.util.FilterFactory;
 
 public class BlandeActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener{
-	private static RelativeLayout mainLayout;
+	private RelativeLayout mainLayout;
 	String imagePath;
 	Bitmap originalBitmap, filteredBitmap, shapeBitmap, resultBitmap;
 	private int selectObjectCode, shapeType = 0;
@@ -118,11 +118,12 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 	 * value needs shapeBitmap, which is set before the click handlers call this method.
 	 */
 	private void updateBackground() {
+		// resultBitmap is what the done button hands on, so it is rebuilt whenever the filter
+		// or the shape changes.
 		if (shapeType == 0) {
-			mainLayout.setBackgroundDrawable(new BitmapDrawable(filteredBitmap));
+			resultBitmap = filteredBitmap;
+			mainLayout.setBackgroundDrawable(new BitmapDrawable(resultBitmap));
 		} else {
-			// resultBitmap is what the done button hands on, so it is rebuilt whenever the filter
-			// or the shape changes.
 			resultBitmap = applyMask(filteredBitmap, shapeBitmap);
 			mainLayout.setBackgroundDrawable(new BitmapDrawable(resultBitmap));
 		}
@@ -131,7 +132,7 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 
 	// Decodes the image at no more than about 800px per side, fits it into half the screen
 	// and sizes the main layout to match.
-	static Bitmap loadScaledBitmap(String path) {
+	Bitmap loadScaledBitmap(String path) {
 		// This method reads screenWidth, screenHeight and mainLayout, so it must run only after
 		// onCreate has set them.
 		final int MAX_SIZE = 800;
@@ -245,7 +246,7 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 			finish();
 			break;
 		case R.id.btn_done:
-			// Before any shape is chosen, resultBitmap is the unmasked copy made at load time.
+			// Before any shape is chosen, resultBitmap is the unmasked filtered image.
 			BitmapDrawable resultDrawable = new BitmapDrawable(getResources(), resultBitmap);
 			NormalMainActivity.setResultDrawable(resultDrawable);
 			finish();
@@ -311,8 +312,8 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 		if (res != RESULT_OK)
 			return;
 
-		// A crop result reloads everything from the returned path. The current filter, shape and
-		// background are not reapplied.
+		// A crop result reloads everything from the returned path. The current filter is not
+		// reapplied; a chosen shape is cut again at the new size.
 		if ((req == 3) ) {
 			String path = paramIntent.getStringExtra("image-path");
 			if (path == null) {
@@ -323,7 +324,10 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 			imageWidth = originalBitmap.getWidth();
 			imageHeight = originalBitmap.getHeight();
 			filteredBitmap = originalBitmap.copy(originalBitmap.getConfig(), true);
-			
+			if (shapeType != 0) {
+				int[] shapeButtons = {R.id.btn_squre, R.id.btn_circle, R.id.btn_heart, R.id.btn_hexagen};
+				onClick(findViewById(shapeButtons[shapeType - 1]));
+			}
 		}
 		super.onActivityResult(req, res, paramIntent);
 	}

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.dalvaria.funny.face.changer.R;
 import com.dalvaria.funny.face.changer.wrap.FilterActivity;
@@ -63,12 +64,11 @@ public class ImagePickerActivity extends Activity implements View.OnClickListene
 			// copied into tempImageFile, which onClick or a granted permission has already created.
 			if (req == 2) {
 				try {
-					InputStream in = getContentResolver().openInputStream(
+					try (InputStream in = getContentResolver().openInputStream(
 							data.getData());
-					FileOutputStream out = new FileOutputStream(tempImageFile);
-					copyStream(in, out);
-					out.close();
-					in.close();
+						FileOutputStream out = new FileOutputStream(tempImageFile)) {
+						copyStream(in, out);
+					}
 					Intent intent;
 					// pickMode 1 is set by the funny button and opens NormalMainActivity; any
 					// other value opens FilterActivity.
@@ -79,7 +79,9 @@ public class ImagePickerActivity extends Activity implements View.OnClickListene
 					}
 					intent.putExtra("ImageUri", tempImageFile.getPath());
 					startActivity(intent);
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					Toast.makeText(this, "The picked image could not be loaded.", Toast.LENGTH_LONG).show();
+				}
 			}
 			super.onActivityResult(req, res, data);
 		}

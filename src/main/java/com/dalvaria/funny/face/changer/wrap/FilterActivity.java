@@ -89,8 +89,8 @@ import com.dalvaria.funny.face.changer.wrap.util.ShakeDetector;
 import com.dalvaria.funny.face.changer.wrap.util.ShakeListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -208,10 +208,10 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 		// If external storage is not mounted, the image goes to the app's private files directory
 		// under the fixed name "File_", so each such save replaces the last one.
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-			outputFile = new File(path + "/" + getString(R.string.app_name) + "/", fname+".png");				
+			outputFile = new File(path + "/" + getString(R.string.app_name) + "/", fname);				
 			try {
-				new FileOutputStream(outputFile);
-			} catch (FileNotFoundException e1) {
+				new FileOutputStream(outputFile).close();
+			} catch (IOException e1) {
 				e1.printStackTrace();
 			}	
 		} else {
@@ -229,11 +229,12 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 		imageLayout.layout(0, 0, width, height);
 		Bitmap b1 = imageLayout.getDrawingCache(true);
 		
-		try {
-			FileOutputStream fos = new FileOutputStream(outputFile);
+		try (FileOutputStream fos = new FileOutputStream(outputFile)) {
 			b1.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Image could not be saved.", Toast.LENGTH_LONG).show();
+			return;
 		}	
 		imageLayout.setDrawingCacheEnabled(false);	
 		
@@ -551,7 +552,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
       		// onPostExecute then leaves the shown image as it was.
       		return inputImage.toBitmap();//get result to pass to main screen 
   		} catch (Exception e) {
-  			if (inputImage != null && inputImage.scratch.isRecycled()) {
+  			if (inputImage != null && !inputImage.scratch.isRecycled()) {
   				inputImage.scratch.recycle();
   				inputImage.scratch = null;
   				

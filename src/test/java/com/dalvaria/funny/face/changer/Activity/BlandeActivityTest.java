@@ -72,8 +72,9 @@ public class BlandeActivityTest {
 	}
 
 	@Test
-	public void cropGivesTheAskedRatioThatIsShown() throws IOException {
+	public void cropGivesTheAskedRatioThatIsShownWithTheChosenShape() throws IOException {
 		BlandeActivity activity = open(TestPictures.file(200, 100));
+		activity.findViewById(R.id.btn_circle).performClick();
 		activity.findViewById(R.id.btn_cropping).performClick();
 		Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
 		ShadowActivity cropper = shadowOf(Robolectric.buildActivity(CropImage.class, crop).create().get());
@@ -84,12 +85,15 @@ public class BlandeActivityTest {
 		// centred: the crop starts at x = 50 of 200, where red is 63
 		assertEquals(63, Color.red(cropped.getPixel(0, 50)), 12);
 		shadowOf(activity).receiveResult(crop, cropper.getResultCode(), result);
+		((Gallery) activity.findViewById(R.id.filterGallery)).performItemClick(null, 1, 1);
 		assertEquals(160, shown(activity).getWidth());
 		assertEquals(160, shown(activity).getHeight());
+		assertEquals(0, Color.alpha(shown(activity).getPixel(0, 0)));
+		assertEquals(255, Color.alpha(shown(activity).getPixel(80, 80)));
 	}
 
 	@Test
-	public void aFilterOfTheClassAlreadySetChangesNothing() throws IOException {
+	public void aFilterOfTheClassAlreadySetChangesNothingAndDoneHandsOnTheFiltered() throws IOException {
 		BlandeActivity activity = open(TestPictures.file(200, 100));
 		Gallery gallery = activity.findViewById(R.id.filterGallery);
 		View mainLayout = activity.findViewById(R.id.mainLayout);
@@ -101,5 +105,7 @@ public class BlandeActivityTest {
 		assertNotSame(plain, sepia);
 		gallery.performItemClick(null, 1, 1);
 		assertSame(sepia, mainLayout.getBackground());
+		activity.findViewById(R.id.btn_done).performClick();
+		assertSame(((BitmapDrawable) sepia).getBitmap(), NormalMainActivity.resultDrawable.getBitmap());
 	}
 }

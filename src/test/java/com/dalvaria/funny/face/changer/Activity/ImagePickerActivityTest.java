@@ -2,6 +2,7 @@ package com.dalvaria.funny.face.changer.Activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,6 +49,18 @@ public class ImagePickerActivityTest {
 		pickAndCheck(activity, NormalMainActivity.class);
 		activity.findViewById(R.id.btn_wrap).performClick();
 		pickAndCheck(activity, FilterActivity.class);
+	}
+
+	@Test
+	public void aPickThatCannotBeCopiedIsToldAndOpensNothing() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+		ImagePickerActivity activity = Robolectric.setupActivity(ImagePickerActivity.class);
+		activity.findViewById(R.id.btn_funny).performClick();
+		ShadowActivity shadow = shadowOf(activity);
+		Intent pick = shadow.getNextStartedActivity();
+		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("missing.png"))));
+		assertNull(shadow.getNextStartedActivity());
+		assertEquals("The picked image could not be loaded.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.dalvaria.funny.face.changer.wrap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -30,8 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterActivityTest {
@@ -94,5 +100,16 @@ public class FilterActivityTest {
 		assertEquals(Color.red(expected), Color.red(actual), 12);
 		assertEquals(Color.green(expected), Color.green(actual), 12);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void doneThatCannotWriteTellsSoAndOpensNoShareScreen() throws Exception {
+		start();
+		// storage mounted, with a plain file where the app's picture folder goes
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		assertTrue(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).createNewFile());
+		activity.findViewById(R.id.btn_done).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals("Image could not be saved.", ShadowToast.getTextOfLatestToast());
 	}
 }
