@@ -122,11 +122,10 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 		// or the shape changes.
 		if (shapeType == 0) {
 			resultBitmap = filteredBitmap;
-			mainLayout.setBackgroundDrawable(new BitmapDrawable(resultBitmap));
 		} else {
 			resultBitmap = applyMask(filteredBitmap, shapeBitmap);
-			mainLayout.setBackgroundDrawable(new BitmapDrawable(resultBitmap));
 		}
+		mainLayout.setBackgroundDrawable(new BitmapDrawable(resultBitmap));
 	}
 
 
