@@ -25,11 +25,11 @@ public class GridLayoutActivity extends Activity {
 		if (selectObjectCode == 1) {
 			gridView.setAdapter(new GoggleAdapter(this));
 		} else if (selectObjectCode == 2) {
-			gridView.setAdapter(new GridAdapterTwo(this));
+			gridView.setAdapter(new HatAdapter(this));
 		} else if (selectObjectCode == 3) {
-			gridView.setAdapter(new GridAdapterThree(this));
+			gridView.setAdapter(new HairAdapter(this));
 		} else if (selectObjectCode == 4) {
-			gridView.setAdapter(new GridAdapterFour(this));
+			gridView.setAdapter(new BeardAdapter(this));
 		} else if (selectObjectCode == 5) {
 			gridView.setAdapter(new MaskAdapter(this));
 		} else if (selectObjectCode == 6) {

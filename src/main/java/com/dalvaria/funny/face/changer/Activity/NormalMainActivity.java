@@ -35,9 +35,9 @@ public class NormalMainActivity extends Activity implements View.OnClickListener
 	private BaseAdapter adapterFor(int code) {
 		switch (code) {
 		case 1: return new GoggleAdapter(this);
-		case 2: return new GridAdapterTwo(this);
-		case 3: return new GridAdapterThree(this);
-		case 4: return new GridAdapterFour(this);
+		case 2: return new HatAdapter(this);
+		case 3: return new HairAdapter(this);
+		case 4: return new BeardAdapter(this);
 		case 5: return new MaskAdapter(this);
 		case 6: return new MoustacheAdapter(this);
 		case 7: return new FaceThumbAdapter(this);

@@ -78,7 +78,7 @@ public class NormalMainActivityTest {
 	@Test
 	public void gridGivesEachCodeItsAdapter() {
 		int[] codes = { 1, 2, 3, 4, 5, 6, 7, 15, 0 };
-		Class<?>[] adapters = { GoggleAdapter.class, GridAdapterTwo.class, GridAdapterThree.class, GridAdapterFour.class,
+		Class<?>[] adapters = { GoggleAdapter.class, HatAdapter.class, HairAdapter.class, BeardAdapter.class,
 				MaskAdapter.class, MoustacheAdapter.class, FaceThumbAdapter.class, StickerAdapter.class, null };
 		for (int i = 0; i < codes.length; i++) {
 			Intent intent = new Intent().putExtra("SelectObjectCode", codes[i]);

@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import com.dalvaria.funny.face.changer.R;
 
 /**
- * Grid adapter for the beard drawables, 6 entries.
+ * Grid adapter for the hair drawables, 6 entries.
  */
-public class GridAdapterFour
+public class HairAdapter
         extends BaseAdapter
 {
     private Context context;
-    private Integer[] beardIds = { Integer.valueOf(R.drawable.beard_1), Integer.valueOf(R.drawable.beard_2), Integer.valueOf(R.drawable.beard_3), Integer.valueOf(R.drawable.beard_4), Integer.valueOf(R.drawable.beard_5), Integer.valueOf(R.drawable.beard_6) };
+    private Integer[] hairIds = { Integer.valueOf(R.drawable.hair_1), Integer.valueOf(R.drawable.hair_2), Integer.valueOf(R.drawable.hair_3), Integer.valueOf(R.drawable.hair_4), Integer.valueOf(R.drawable.hair_5), Integer.valueOf(R.drawable.hair_6) };
 
-    public GridAdapterFour(Context context)
+    public HairAdapter(Context context)
     {
         this.context = context;
     }
@@ -27,13 +27,13 @@ public class GridAdapterFour
     @Override
     public int getCount()
     {
-        return this.beardIds.length;
+        return this.hairIds.length;
     }
 
     @Override
     public Object getItem(int position)
     {
-        return this.beardIds[position];
+        return this.hairIds[position];
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GridAdapterFour
     public View getView(int position, View convertView, ViewGroup parent)
     {
         ImageView imageView = new ImageView(this.context);
-        imageView.setImageResource(this.beardIds[position].intValue());
+        imageView.setImageResource(this.hairIds[position].intValue());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
         if (Build.VERSION.SDK_INT >= 21) {

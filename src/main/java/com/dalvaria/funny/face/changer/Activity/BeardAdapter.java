@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import com.dalvaria.funny.face.changer.R;
 
 /**
- * Grid adapter for the hat drawables, 6 entries.
+ * Grid adapter for the beard drawables, 6 entries.
  */
-public class GridAdapterTwo
+public class BeardAdapter
         extends BaseAdapter
 {
     private Context context;
-    private Integer[] hatIds = { Integer.valueOf(R.drawable.hat_1), Integer.valueOf(R.drawable.hat_2), Integer.valueOf(R.drawable.hat_3), Integer.valueOf(R.drawable.hat_4), Integer.valueOf(R.drawable.hat_5), Integer.valueOf(R.drawable.hat_6) };
+    private Integer[] beardIds = { Integer.valueOf(R.drawable.beard_1), Integer.valueOf(R.drawable.beard_2), Integer.valueOf(R.drawable.beard_3), Integer.valueOf(R.drawable.beard_4), Integer.valueOf(R.drawable.beard_5), Integer.valueOf(R.drawable.beard_6) };
 
-    public GridAdapterTwo(Context context)
+    public BeardAdapter(Context context)
     {
         this.context = context;
     }
@@ -27,13 +27,13 @@ public class GridAdapterTwo
     @Override
     public int getCount()
     {
-        return this.hatIds.length;
+        return this.beardIds.length;
     }
 
     @Override
     public Object getItem(int position)
     {
-        return this.hatIds[position];
+        return this.beardIds[position];
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GridAdapterTwo
     public View getView(int position, View convertView, ViewGroup parent)
     {
         ImageView imageView = new ImageView(this.context);
-        imageView.setImageResource(this.hatIds[position].intValue());
+        imageView.setImageResource(this.beardIds[position].intValue());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
         if (Build.VERSION.SDK_INT >= 21) {

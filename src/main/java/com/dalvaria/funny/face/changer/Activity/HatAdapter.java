@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import com.dalvaria.funny.face.changer.R;
 
 /**
- * Grid adapter for the hair drawables, 6 entries.
+ * Grid adapter for the hat drawables, 6 entries.
  */
-public class GridAdapterThree
+public class HatAdapter
         extends BaseAdapter
 {
     private Context context;
-    private Integer[] hairIds = { Integer.valueOf(R.drawable.hair_1), Integer.valueOf(R.drawable.hair_2), Integer.valueOf(R.drawable.hair_3), Integer.valueOf(R.drawable.hair_4), Integer.valueOf(R.drawable.hair_5), Integer.valueOf(R.drawable.hair_6) };
+    private Integer[] hatIds = { Integer.valueOf(R.drawable.hat_1), Integer.valueOf(R.drawable.hat_2), Integer.valueOf(R.drawable.hat_3), Integer.valueOf(R.drawable.hat_4), Integer.valueOf(R.drawable.hat_5), Integer.valueOf(R.drawable.hat_6) };
 
-    public GridAdapterThree(Context context)
+    public HatAdapter(Context context)
     {
         this.context = context;
     }
@@ -27,13 +27,13 @@ public class GridAdapterThree
     @Override
     public int getCount()
     {
-        return this.hairIds.length;
+        return this.hatIds.length;
     }
 
     @Override
     public Object getItem(int position)
     {
-        return this.hairIds[position];
+        return this.hatIds[position];
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GridAdapterThree
     public View getView(int position, View convertView, ViewGroup parent)
     {
         ImageView imageView = new ImageView(this.context);
-        imageView.setImageResource(this.hairIds[position].intValue());
+        imageView.setImageResource(this.hatIds[position].intValue());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
         if (Build.VERSION.SDK_INT >= 21) {
