@@ -164,7 +164,7 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 					(int) layoutHeight);
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth / 2,
 					((int) layoutHeight));
-			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			mainLayout.setLayoutParams(layoutParams);
 			mainLayout.setBackgroundDrawable(new BitmapDrawable(bmp));
 		} else {
@@ -175,7 +175,7 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 					screenHeight / 2);
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 					(int) layoutWidth, screenHeight / 2);
-			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			mainLayout.setLayoutParams(layoutParams);
 			mainLayout.setBackgroundDrawable(new BitmapDrawable(bmp));
 		}
@@ -335,10 +335,9 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 	@SuppressLint("NewApi")
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The values 1 and 1024 match Window.FEATURE_NO_TITLE and
-		// WindowManager.LayoutParams.FLAG_FULLSCREEN.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_bland);
 		mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
 		Bundle bundle = getIntent().getExtras();

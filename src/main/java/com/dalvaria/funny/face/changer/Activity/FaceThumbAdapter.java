@@ -56,7 +56,7 @@ public class FaceThumbAdapter
         imageView.setImageResource(this.faceThumbIds[position].intValue());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView.setElevation(4.0F);
         }
         imageView.setBackgroundResource(R.drawable.tags_rounded_corners);

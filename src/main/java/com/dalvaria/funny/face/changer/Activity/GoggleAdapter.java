@@ -62,7 +62,7 @@ public class GoggleAdapter
         // Size is in pixels, not dp, so tiles look smaller on denser screens.
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
         // setElevation exists only from API 21, so older devices skip the shadow.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView.setElevation(4.0F);
         }
         imageView.setBackgroundResource(R.drawable.tags_rounded_corners);

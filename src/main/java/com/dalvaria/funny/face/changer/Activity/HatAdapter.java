@@ -49,7 +49,7 @@ public class HatAdapter
         imageView.setImageResource(this.hatIds[position].intValue());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView.setElevation(4.0F);
         }
         imageView.setBackgroundResource(R.drawable.tags_rounded_corners);

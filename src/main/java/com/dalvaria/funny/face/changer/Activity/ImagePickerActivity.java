@@ -2,6 +2,7 @@ package com.dalvaria.funny.face.changer.Activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -234,8 +235,7 @@ public class ImagePickerActivity extends Activity implements View.OnClickListene
 		// A granted result makes the temp file and opens the gallery pick with request code 2, so
 		// the picked image goes on as after a button.
 		if (requestCode == 100) {
-			// Result value 0 is PackageManager.PERMISSION_GRANTED.
-			if (grantResults.length > 0 && grantResults[0] == 0) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				Log.v("Permission check","Permission: "+ permissions[0] + "was "+ grantResults[0]);
 				createTempImageFile();
 				intent = new Intent();

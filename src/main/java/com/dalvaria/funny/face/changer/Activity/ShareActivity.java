@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -129,12 +131,11 @@ public class ShareActivity extends Activity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Feature id 1 is the no-title window feature; it must be requested before setContentView
-        // or the call throws.
-        requestWindowFeature(1);
-        // Flag 1024 is the fullscreen window flag, passed as both value and mask so only that bit
-        // changes.
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature must be requested before setContentView or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The fullscreen flag is passed as both value and mask so only that bit changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_share);
         // getExtras() is null when the launching intent carried no extras, which would throw here.
         imageUri = getIntent().getExtras().getString("ImageUri");

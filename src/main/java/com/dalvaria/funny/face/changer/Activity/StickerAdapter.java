@@ -62,7 +62,7 @@ public class StickerAdapter
         // AbsListView params are used because the tile goes straight into a list or grid parent;
         // 200 is in pixels.
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView.setElevation(4.0F);
         }
         imageView.setBackgroundResource(R.drawable.tags_rounded_corners);

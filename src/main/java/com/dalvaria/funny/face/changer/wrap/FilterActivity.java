@@ -292,7 +292,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 		screenSize = new Point();
 		// Display.getSize exists only from API 13, so older devices use the getWidth and getHeight
 		// calls.
-		if (Build.VERSION.SDK_INT > 12) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
 			 display.getSize(screenSize);
              screenWidth = screenSize.x;
              screenHeight = screenSize.y;

@@ -57,9 +57,8 @@ public class WarpEffect implements ImageFilter {
                 double[] warpPoint = mapCoordinates(x, y, 0.0, 0.0);
                 double tx = warpPoint[0];
                 double ty = warpPoint[1];
-                // Pixels whose source falls outside the image are written as -1, which Color reads
-                // as opaque white.
-                int newColor = -1;
+                // Pixels whose source falls outside the image are written opaque white.
+                int newColor = Color.WHITE;
                 // The open bound at -1 lets a source just left of or above the edge still blend
                 // with column or row 0.
                 if (tx > -1.0 && tx < imgw) {
@@ -77,16 +76,15 @@ public class WarpEffect implements ImageFilter {
                         int tItxp1 = tItx + 1;
                         int tItyp1 = tIty + 1;
                         int[] rgb = new int[4];
-                        // Neighbours off the image count as -1 (white), so edges blend toward
-                        // white.
+                        // Neighbours off the image count as white, so edges blend toward white.
                         rgb[0] = inBounds(imgw, imgh, tItx, tIty)
-                                ? ((PixelImage) this.source).getPixel(tItx, tIty) : -1;
+                                ? ((PixelImage) this.source).getPixel(tItx, tIty) : Color.WHITE;
                         rgb[1] = inBounds(imgw, imgh, tItxp1, tIty)
-                                ? ((PixelImage) this.source).getPixel(tItxp1, tIty) : -1;
+                                ? ((PixelImage) this.source).getPixel(tItxp1, tIty) : Color.WHITE;
                         rgb[2] = inBounds(imgw, imgh, tItx, tItyp1)
-                                ? ((PixelImage) this.source).getPixel(tItx, tItyp1) : -1;
+                                ? ((PixelImage) this.source).getPixel(tItx, tItyp1) : Color.WHITE;
                         rgb[3] = inBounds(imgw, imgh, tItxp1, tItyp1)
-                                ? ((PixelImage) this.source).getPixel(tItxp1, tItyp1) : -1;
+                                ? ((PixelImage) this.source).getPixel(tItxp1, tItyp1) : Color.WHITE;
                         // Fractional weights, e.g. tx = 3.25 gives tItx = 3 and xWtf = 0.25.
                         double xWtf = tx - (double) tItx;
                         double yWtf = ty - (double) tIty;
