@@ -17,7 +17,7 @@ public class BeardAdapter
         extends BaseAdapter
 {
     private Context context;
-    private Integer[] beardIds = { Integer.valueOf(R.drawable.beard_1), Integer.valueOf(R.drawable.beard_2), Integer.valueOf(R.drawable.beard_3), Integer.valueOf(R.drawable.beard_4), Integer.valueOf(R.drawable.beard_5), Integer.valueOf(R.drawable.beard_6) };
+    private Integer[] beardIds = { R.drawable.beard_1, R.drawable.beard_2, R.drawable.beard_3, R.drawable.beard_4, R.drawable.beard_5, R.drawable.beard_6 };
 
     public BeardAdapter(Context context)
     {
@@ -46,7 +46,7 @@ public class BeardAdapter
     public View getView(int position, View convertView, ViewGroup parent)
     {
         ImageView imageView = new ImageView(this.context);
-        imageView.setImageResource(this.beardIds[position].intValue());
+        imageView.setImageResource(this.beardIds[position]);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -83,9 +83,9 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 		helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		helpDialog.setContentView(R.layout.help_dialog);
 		helpDialog.setCancelable(true);
-		final ImageView helpImageview = (ImageView) helpDialog
+		final ImageView helpImageview = helpDialog
 				.findViewById(R.id.helpImageview);
-		Button btnGotIt = (Button) helpDialog.findViewById(R.id.btn_gotit);
+		Button btnGotIt = helpDialog.findViewById(R.id.btn_gotit);
 		btnGotIt.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -339,7 +339,7 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_bland);
-		mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+		mainLayout = findViewById(R.id.mainLayout);
 		Bundle bundle = getIntent().getExtras();
 		imagePath = bundle.getString("ImageUri");
 		selectObjectCode = bundle.getInt("SelectObjectCode");
@@ -374,7 +374,7 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 		imageWidth = originalBitmap.getWidth();
 		imageHeight = originalBitmap.getHeight();
 		filteredBitmap = originalBitmap.copy(originalBitmap.getConfig(), true);
-		Gallery myGallery = (Gallery) findViewById(R.id.filterGallery);
+		Gallery myGallery = findViewById(R.id.filterGallery);
 		FilterAdapter myAdaper = new FilterAdapter(this);
 		myGallery.setAdapter(myAdaper);
 		myGallery.setOnItemClickListener(this);

@@ -21,7 +21,7 @@ public class FaceThumbAdapter
     /**
      * Groups are laid out in sequence: positions 0 to 10 faces, 11 to 14 eyes, 15 to 23 others.
      */
-    private Integer[] faceThumbIds = { Integer.valueOf(R.drawable.thumb_face_1), Integer.valueOf(R.drawable.thumb_face_2), Integer.valueOf(R.drawable.thumb_face_3), Integer.valueOf(R.drawable.thumb_face_4), Integer.valueOf(R.drawable.thumb_face_5), Integer.valueOf(R.drawable.thumb_face_6), Integer.valueOf(R.drawable.thumb_face_7), Integer.valueOf(R.drawable.thumb_face_8), Integer.valueOf(R.drawable.thumb_face_9), Integer.valueOf(R.drawable.thumb_face_10), Integer.valueOf(R.drawable.thumb_face_11), Integer.valueOf(R.drawable.eye_1), Integer.valueOf(R.drawable.eye_2), Integer.valueOf(R.drawable.eye_3), Integer.valueOf(R.drawable.eye_4), Integer.valueOf(R.drawable.other_1), Integer.valueOf(R.drawable.other_2), Integer.valueOf(R.drawable.other_3), Integer.valueOf(R.drawable.other_4), Integer.valueOf(R.drawable.other_5), Integer.valueOf(R.drawable.other_6), Integer.valueOf(R.drawable.other_7), Integer.valueOf(R.drawable.other_8), Integer.valueOf(R.drawable.other_9) };
+    private Integer[] faceThumbIds = { R.drawable.thumb_face_1, R.drawable.thumb_face_2, R.drawable.thumb_face_3, R.drawable.thumb_face_4, R.drawable.thumb_face_5, R.drawable.thumb_face_6, R.drawable.thumb_face_7, R.drawable.thumb_face_8, R.drawable.thumb_face_9, R.drawable.thumb_face_10, R.drawable.thumb_face_11, R.drawable.eye_1, R.drawable.eye_2, R.drawable.eye_3, R.drawable.eye_4, R.drawable.other_1, R.drawable.other_2, R.drawable.other_3, R.drawable.other_4, R.drawable.other_5, R.drawable.other_6, R.drawable.other_7, R.drawable.other_8, R.drawable.other_9 };
 
     public FaceThumbAdapter(Context context)
     {
@@ -53,7 +53,7 @@ public class FaceThumbAdapter
     public View getView(int position, View convertView, ViewGroup parent)
     {
         ImageView imageView = new ImageView(this.context);
-        imageView.setImageResource(this.faceThumbIds[position].intValue());
+        imageView.setImageResource(this.faceThumbIds[position]);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -20,7 +20,7 @@ public class GridLayoutActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.grid_layout);
 
-		GridView gridView = (GridView) findViewById(R.id.grid_view);
+		GridView gridView = findViewById(R.id.grid_view);
 		// The code picks the grid's adapter. A code with no branch here leaves the grid without an
 		// adapter.
 		int selectObjectCode = getIntent().getExtras().getInt("SelectObjectCode");

@@ -17,7 +17,7 @@ public class HairAdapter
         extends BaseAdapter
 {
     private Context context;
-    private Integer[] hairIds = { Integer.valueOf(R.drawable.hair_1), Integer.valueOf(R.drawable.hair_2), Integer.valueOf(R.drawable.hair_3), Integer.valueOf(R.drawable.hair_4), Integer.valueOf(R.drawable.hair_5), Integer.valueOf(R.drawable.hair_6) };
+    private Integer[] hairIds = { R.drawable.hair_1, R.drawable.hair_2, R.drawable.hair_3, R.drawable.hair_4, R.drawable.hair_5, R.drawable.hair_6 };
 
     public HairAdapter(Context context)
     {
@@ -46,7 +46,7 @@ public class HairAdapter
     public View getView(int position, View convertView, ViewGroup parent)
     {
         ImageView imageView = new ImageView(this.context);
-        imageView.setImageResource(this.hairIds[position].intValue());
+        imageView.setImageResource(this.hairIds[position]);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

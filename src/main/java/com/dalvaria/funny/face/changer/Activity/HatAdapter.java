@@ -17,7 +17,7 @@ public class HatAdapter
         extends BaseAdapter
 {
     private Context context;
-    private Integer[] hatIds = { Integer.valueOf(R.drawable.hat_1), Integer.valueOf(R.drawable.hat_2), Integer.valueOf(R.drawable.hat_3), Integer.valueOf(R.drawable.hat_4), Integer.valueOf(R.drawable.hat_5), Integer.valueOf(R.drawable.hat_6) };
+    private Integer[] hatIds = { R.drawable.hat_1, R.drawable.hat_2, R.drawable.hat_3, R.drawable.hat_4, R.drawable.hat_5, R.drawable.hat_6 };
 
     public HatAdapter(Context context)
     {
@@ -46,7 +46,7 @@ public class HatAdapter
     public View getView(int position, View convertView, ViewGroup parent)
     {
         ImageView imageView = new ImageView(this.context);
-        imageView.setImageResource(this.hatIds[position].intValue());
+        imageView.setImageResource(this.hatIds[position]);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -21,7 +21,7 @@ public class MoustacheAdapter
      * Position n maps to moustaches_(n+1), for example position 0 to moustaches_1 and position 33
      * to moustaches_34.
      */
-    private Integer[] moustacheIds = { Integer.valueOf(R.drawable.moustaches_1), Integer.valueOf(R.drawable.moustaches_2), Integer.valueOf(R.drawable.moustaches_3), Integer.valueOf(R.drawable.moustaches_4), Integer.valueOf(R.drawable.moustaches_5), Integer.valueOf(R.drawable.moustaches_6), Integer.valueOf(R.drawable.moustaches_7), Integer.valueOf(R.drawable.moustaches_8), Integer.valueOf(R.drawable.moustaches_9), Integer.valueOf(R.drawable.moustaches_10), Integer.valueOf(R.drawable.moustaches_11), Integer.valueOf(R.drawable.moustaches_12), Integer.valueOf(R.drawable.moustaches_13), Integer.valueOf(R.drawable.moustaches_14), Integer.valueOf(R.drawable.moustaches_15), Integer.valueOf(R.drawable.moustaches_16), Integer.valueOf(R.drawable.moustaches_17), Integer.valueOf(R.drawable.moustaches_18), Integer.valueOf(R.drawable.moustaches_19), Integer.valueOf(R.drawable.moustaches_20), Integer.valueOf(R.drawable.moustaches_21), Integer.valueOf(R.drawable.moustaches_22), Integer.valueOf(R.drawable.moustaches_23), Integer.valueOf(R.drawable.moustaches_24), Integer.valueOf(R.drawable.moustaches_25), Integer.valueOf(R.drawable.moustaches_26), Integer.valueOf(R.drawable.moustaches_27), Integer.valueOf(R.drawable.moustaches_28), Integer.valueOf(R.drawable.moustaches_29), Integer.valueOf(R.drawable.moustaches_30), Integer.valueOf(R.drawable.moustaches_31), Integer.valueOf(R.drawable.moustaches_32), Integer.valueOf(R.drawable.moustaches_33), Integer.valueOf(R.drawable.moustaches_34) };
+    private Integer[] moustacheIds = { R.drawable.moustaches_1, R.drawable.moustaches_2, R.drawable.moustaches_3, R.drawable.moustaches_4, R.drawable.moustaches_5, R.drawable.moustaches_6, R.drawable.moustaches_7, R.drawable.moustaches_8, R.drawable.moustaches_9, R.drawable.moustaches_10, R.drawable.moustaches_11, R.drawable.moustaches_12, R.drawable.moustaches_13, R.drawable.moustaches_14, R.drawable.moustaches_15, R.drawable.moustaches_16, R.drawable.moustaches_17, R.drawable.moustaches_18, R.drawable.moustaches_19, R.drawable.moustaches_20, R.drawable.moustaches_21, R.drawable.moustaches_22, R.drawable.moustaches_23, R.drawable.moustaches_24, R.drawable.moustaches_25, R.drawable.moustaches_26, R.drawable.moustaches_27, R.drawable.moustaches_28, R.drawable.moustaches_29, R.drawable.moustaches_30, R.drawable.moustaches_31, R.drawable.moustaches_32, R.drawable.moustaches_33, R.drawable.moustaches_34 };
 
     public MoustacheAdapter(Context context)
     {
@@ -57,7 +57,7 @@ public class MoustacheAdapter
     public View getView(int position, View convertView, ViewGroup parent)
     {
         ImageView imageView = new ImageView(this.context);
-        imageView.setImageResource(this.moustacheIds[position].intValue());
+        imageView.setImageResource(this.moustacheIds[position]);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new AbsListView.LayoutParams(200, 200));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -136,7 +136,7 @@ public class NormalMainActivity extends Activity implements View.OnClickListener
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_normal_main);
-		photoLayout = (RelativeLayout) findViewById(R.id.photo_layout);
+		photoLayout = findViewById(R.id.photo_layout);
 		imagePath = getIntent().getStringExtra("ImageUri");
 		((ImageView) findViewById(R.id.photo_image)).setImageBitmap(BitmapFactory.decodeFile(imagePath));
 		findViewById(R.id.btn_goggles).setOnClickListener(this);

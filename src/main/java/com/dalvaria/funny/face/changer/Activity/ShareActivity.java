@@ -139,11 +139,11 @@ public class ShareActivity extends Activity
         setContentView(R.layout.activity_share);
         // getExtras() is null when the launching intent carried no extras, which would throw here.
         imageUri = getIntent().getExtras().getString("ImageUri");
-        imageView = ((ImageView)findViewById(R.id.share_imageview));
+        imageView = findViewById(R.id.share_imageview);
         // The same string is later parsed again for every share, so the preview and the shared
         // stream always point at the same location.
         imageView.setImageURI(Uri.parse(imageUri));
-        urlView = ((TextView)findViewById(R.id.url_tv));
+        urlView = findViewById(R.id.url_tv);
         // Concatenating with "" prints "null" rather than throwing if the extra is missing.
         urlView.setText("" + imageUri);
         findViewById(R.id.btn_back).setOnClickListener(this);

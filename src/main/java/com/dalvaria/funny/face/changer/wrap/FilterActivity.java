@@ -300,15 +300,15 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 			screenWidth = display.getWidth();
 			screenHeight = display.getHeight();
 		}
-		filterGallery = (Gallery)findViewById(R.id.filter_gallery);
-		shakeImage = (ImageView) findViewById(R.id.imgfilter);
+		filterGallery = findViewById(R.id.filter_gallery);
+		shakeImage = findViewById(R.id.imgfilter);
 		
 		// The screen size must be read before this call, because decodeScaled scales against
 		// screenWidth and screenHeight.
 		sourceBitmap = decodeScaled(getIntent().getStringExtra("ImageUri"));
 		shakeImage.setImageBitmap(sourceBitmap);
 		
-		imageLayout = (RelativeLayout)findViewById(R.id.imglyt);
+		imageLayout = findViewById(R.id.imglyt);
 		
 		
 		findViewById(R.id.btn_cancel).setOnClickListener(this);

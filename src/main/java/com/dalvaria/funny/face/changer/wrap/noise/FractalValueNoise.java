@@ -38,7 +38,7 @@ public class FractalValueNoise {
         n = (n * (n * n * 15731 + 789221) + 1376312589)
                 & 0x7FFFFFFF;
         return 1.0D
-                - (double) n / (double) 1073741824;
+                - (double) n / 1073741824;
     }
 
     private double smoothNoise(double x, double y) {

@@ -41,15 +41,15 @@ public class NoiseBlendFilter implements ImageFilter {
                 int oldVal = pixelImage.getRed(x, y);
                 // Capped at 255 before the byte cast; values above 127 wrap negative as bytes, so
                 // setRgb must read them as unsigned.
-                byte newVal = (byte) (int) Math
+                byte newVal = (byte) Math
                         .min(255.0, this.pixelWeight * oldVal
                                 + this.noiseWeight * oldVal * noiseValue);
                 int oldValGreen = pixelImage.getGreen(x, y);
-                byte newValGreen = (byte) (int) Math
+                byte newValGreen = (byte) Math
                         .min(255.0, this.pixelWeight * oldValGreen
                                 + this.noiseWeight * oldValGreen * noiseValue);
                 int oldValBlue = pixelImage.getBlue(x, y);
-                byte newValBlue = (byte) (int) Math
+                byte newValBlue = (byte) Math
                         .min(255.0, this.pixelWeight * oldValBlue
                                 + this.noiseWeight * oldValBlue * noiseValue);
                 pixelImage.setRgb(x, y, newVal, newValGreen, newValBlue);

@@ -37,8 +37,8 @@ public class BulgeWarp extends WarpEffect {
             iC = iHgt;
         double xC = iWth + this.centerX * iWth;
         double yC = iHgt + this.centerY * iHgt;
-        double uX = (double) x - xC;
-        double uY = (double) y - yC;
+        double uX = x - xC;
+        double uY = y - yC;
         double objRad = Math.sqrt(uX * uX + uY * uY);
         double nCRad = objRad / iC;
         double tmp = 1.0D - nCRad;

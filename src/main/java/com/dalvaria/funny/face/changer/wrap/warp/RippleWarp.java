@@ -22,9 +22,9 @@ public class RippleWarp extends WarpEffect {
         if (period < 1)
             period = 1;
         // Doubled here, so the sine below repeats every 2*period pixels of radius.
-        this.period = (double) (2 * period);
+        this.period = 2 * period;
         amplitude = amplitude < 1 ? 1 : amplitude;
-        this.amplitude = (double) amplitude;
+        this.amplitude = amplitude;
         this.phase = phase;
     }
 
@@ -43,18 +43,18 @@ public class RippleWarp extends WarpEffect {
         }
         double u = imgw / 2.0D;
         double v = imgh / 2.0D;
-        u = ((double) x - u) * xScl;
-        v = ((double) y - v) * yScl;
+        u = (x - u) * xScl;
+        v = (y - v) * yScl;
         double objRad = Math.sqrt(u * u + v * v);
         double objOff = this.amplitude * Math
-                .sin(Math.PI * objRad * 2.0D / ((Double) this.period).doubleValue()
+                .sin(Math.PI * objRad * 2.0D / this.period
                         + this.phase);
         // The same offset is added to u and v, so displacement is along the diagonal, not radial.
         u += objOff;
-        u = u / xScl + (double) imgw / 2.0D;
+        u = u / xScl + imgw / 2.0D;
         u = MathUtil.clamp(u, 0.0D, imgw - 1.0D);
         v += objOff;
-        v = v / yScl + (double) imgh / 2.0D;
+        v = v / yScl + imgh / 2.0D;
         v = MathUtil.clamp(v, 0.0D, imgh - 1.0D);
         return new double[]{u, v};
     }

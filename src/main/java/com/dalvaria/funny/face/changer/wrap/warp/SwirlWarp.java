@@ -23,11 +23,11 @@ public class SwirlWarp extends WarpEffect {
                      double fracCenterX, double fracCenterY) {
         // Negated and squared with sign kept, e.g. twistParam 3 gives twist -9 and -3 gives 9.
         int twistInt = -twistParam;
-        this.twist = (double) (twistInt * twistInt * ((twistInt > 0) ? 1 : -1));
+        this.twist = twistInt * twistInt * ((twistInt > 0) ? 1 : -1);
         falloffParam = MathUtil.clampInt(falloffParam, 1, 200);
         // falloffParam is clamped to 1..200, so falloff ranges 100 down to 0.5; 100 gives a swirl
         // radius of half the shorter side.
-        this.falloff = 1.0 / ((double) falloffParam / 100.0);
+        this.falloff = 1.0 / (falloffParam / 100.0);
         this.centerX = MathUtil.clamp(fracCenterX, -2.0, 2.0);
         this.centerY = MathUtil.clamp(fracCenterY, -2.0, 2.0);
     }
@@ -42,8 +42,8 @@ public class SwirlWarp extends WarpEffect {
         iC = 1.0D / iC;
         double xC = iWth + this.centerX * iWth;
         double yC = iHgt + this.centerY * iHgt;
-        double uX = (double) x - xC;
-        double uY = (double) y - yC;
+        double uX = x - xC;
+        double uY = y - yC;
         double objRad = Math.sqrt(uX * uX + uY * uY);
         double objAng = Math.atan2(uY, uX);
         double nCRad = 1.0D - this.falloff * objRad * iC;

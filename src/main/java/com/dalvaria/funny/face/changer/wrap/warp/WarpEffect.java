@@ -32,11 +32,11 @@ public class WarpEffect implements ImageFilter {
                 (rgb[3] & 0xff)};
         int[] mixedColor = new int[3];
         for (byte i = 0; i < 3; i++) {
-            double topValue = (double) colorA[i]
-                    + (double) (colorB[i]
+            double topValue = colorA[i]
+                    + (colorB[i]
                     - colorA[i]) * amountX;
-            double bottomValue = (double) colorC[i]
-                    + (double) (colorD[i]
+            double bottomValue = colorC[i]
+                    + (colorD[i]
                     - colorC[i]) * amountX;
             mixedColor[i] = (int) (topValue
                     + (bottomValue - topValue) * amountY);
@@ -78,16 +78,16 @@ public class WarpEffect implements ImageFilter {
                         int[] rgb = new int[4];
                         // Neighbours off the image count as white, so edges blend toward white.
                         rgb[0] = inBounds(imgw, imgh, tItx, tIty)
-                                ? ((PixelImage) this.source).getPixel(tItx, tIty) : Color.WHITE;
+                                ? this.source.getPixel(tItx, tIty) : Color.WHITE;
                         rgb[1] = inBounds(imgw, imgh, tItxp1, tIty)
-                                ? ((PixelImage) this.source).getPixel(tItxp1, tIty) : Color.WHITE;
+                                ? this.source.getPixel(tItxp1, tIty) : Color.WHITE;
                         rgb[2] = inBounds(imgw, imgh, tItx, tItyp1)
-                                ? ((PixelImage) this.source).getPixel(tItx, tItyp1) : Color.WHITE;
+                                ? this.source.getPixel(tItx, tItyp1) : Color.WHITE;
                         rgb[3] = inBounds(imgw, imgh, tItxp1, tItyp1)
-                                ? ((PixelImage) this.source).getPixel(tItxp1, tItyp1) : Color.WHITE;
+                                ? this.source.getPixel(tItxp1, tItyp1) : Color.WHITE;
                         // Fractional weights, e.g. tx = 3.25 gives tItx = 3 and xWtf = 0.25.
-                        double xWtf = tx - (double) tItx;
-                        double yWtf = ty - (double) tIty;
+                        double xWtf = tx - tItx;
+                        double yWtf = ty - tIty;
                         newColor = blendColors(xWtf, yWtf, rgb);
                     }
                 }

@@ -32,27 +32,27 @@ public class WaveWarp extends WarpEffect {
         // Adding the width before the modulo keeps dX non-negative for negative offsets no larger
         // than the width.
         double dX = (double) x
-                + ((Integer) this.source.getWidth()).doubleValue()
+                + this.source.getWidth()
                 + waveOffset(y);
-        dX %= ((Integer) this.source.getWidth()).doubleValue();
+        dX %= this.source.getWidth();
         dX = MathUtil.clamp(dX, 0.0,
-                ((Integer) this.source.getWidth()).doubleValue() - 1.0);
-        return new double[]{dX, (double) y};
+                this.source.getWidth() - 1.0);
+        return new double[]{dX, y};
     }
 
     double waveOffset(int y) {
         double off;
         if (this.waveShape > 0) {
             /* sin */
-            off = ((Integer) this.amplitude).doubleValue()
-                    * Math.sin((double) (y * 2) * Math.PI
-                    / ((Integer) this.period).doubleValue());
+            off = this.amplitude
+                    * Math.sin(y * 2 * Math.PI
+                    / this.period);
         } else {
             /* triangle */
-            off = ((Integer) this.amplitude).doubleValue()
+            off = this.amplitude
                     * (Math.abs(
                     (double) (y % this.period)
-                            / ((Integer) this.period).doubleValue() * 4.0 - 2.0)
+                            / this.period * 4.0 - 2.0)
                     - 1.0);
             off = Math.floor(off);
         }
