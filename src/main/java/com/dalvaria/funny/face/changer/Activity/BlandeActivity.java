@@ -88,7 +88,7 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 		Button btnGotIt = helpDialog.findViewById(R.id.btn_gotit);
 		btnGotIt.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				helpDialog.dismiss();
 			}
 		});
@@ -184,14 +184,14 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 	}
 
 	private void startCrop(){
-		Intent cropIntentact = new Intent(this, CropImage.class);
-		cropIntentact.putExtra("image-path", imagePath);
-		cropIntentact.putExtra("scale", true);
-		cropIntentact.putExtra("aspectX", 3);
-		cropIntentact.putExtra("aspectY",3);
+		Intent cropIntent = new Intent(this, CropImage.class);
+		cropIntent.putExtra("image-path", imagePath);
+		cropIntent.putExtra("scale", true);
+		cropIntent.putExtra("aspectX", 3);
+		cropIntent.putExtra("aspectY",3);
 		// Request code 3 is matched in onActivityResult. The crop activity is started with the
 		// same file path this activity loaded.
-		startActivityForResult(cropIntentact, 3);
+		startActivityForResult(cropIntent, 3);
 	}
 
 	/**
@@ -211,15 +211,15 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 		Bitmap result = null;
 		// A separate renderer draws into an off-screen PixelBuffer that is the size of the input.
 		// The buffer is destroyed after the bitmap is read back, so every call rebuilds it.
-		GPUImageRenderer ggg = new GPUImageRenderer(this.gpuFilter);
+		GPUImageRenderer renderer = new GPUImageRenderer(this.gpuFilter);
 		// The shared gpuImage renderer supplies the flip state, so it must exist before this
 		// method is called.
-		ggg.setRotation(Rotation.NORMAL, gpuImage.isFlippedHorizontally(), gpuImage.isFlippedVertically());
-		PixelBuffer mPipeline = new PixelBuffer(input.getWidth(), input.getHeight());
-		mPipeline.setRenderer(ggg);
-		ggg.setImageBitmap(input, false);
-		result = mPipeline.getBitmap();
-		mPipeline.destroy();
+		renderer.setRotation(Rotation.NORMAL, gpuImage.isFlippedHorizontally(), gpuImage.isFlippedVertically());
+		PixelBuffer pixelBuffer = new PixelBuffer(input.getWidth(), input.getHeight());
+		pixelBuffer.setRenderer(renderer);
+		renderer.setImageBitmap(input, false);
+		result = pixelBuffer.getBitmap();
+		pixelBuffer.destroy();
 		// After the off-screen pass, the shared renderer is given the same filter and image so it
 		// stays in step.
 		gpuImage.setFilter(this.gpuFilter);
@@ -238,9 +238,8 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 	
 
 	@Override
-	public void onClick(View paramView) {
-		int i = paramView.getId();
-		switch (i) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.btn_cancel:
 			finish();
 			break;
@@ -307,14 +306,14 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 	}
 
 	@Override
-	protected void onActivityResult(int req, int res, Intent paramIntent) {
+	protected void onActivityResult(int req, int res, Intent data) {
 		if (res != RESULT_OK)
 			return;
 
 		// A crop result reloads everything from the returned path. The current filter is not
 		// reapplied; a chosen shape is cut again at the new size.
 		if ((req == 3) ) {
-			String path = paramIntent.getStringExtra("image-path");
+			String path = data.getStringExtra("image-path");
 			if (path == null) {
 				return;
 			}
@@ -328,7 +327,7 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 				onClick(findViewById(shapeButtons[shapeType - 1]));
 			}
 		}
-		super.onActivityResult(req, res, paramIntent);
+		super.onActivityResult(req, res, data);
 	}
 
 	@Override
@@ -374,10 +373,10 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 		imageWidth = originalBitmap.getWidth();
 		imageHeight = originalBitmap.getHeight();
 		filteredBitmap = originalBitmap.copy(originalBitmap.getConfig(), true);
-		Gallery myGallery = findViewById(R.id.filterGallery);
-		FilterAdapter myAdaper = new FilterAdapter(this);
-		myGallery.setAdapter(myAdaper);
-		myGallery.setOnItemClickListener(this);
+		Gallery filterGallery = findViewById(R.id.filterGallery);
+		FilterAdapter filterAdapter = new FilterAdapter(this);
+		filterGallery.setAdapter(filterAdapter);
+		filterGallery.setOnItemClickListener(this);
 		
 		try {
 			gpuFilter = new GPUImageFilter();
@@ -407,9 +406,9 @@ public class BlandeActivity extends Activity implements View.OnClickListener, Ad
 
 	@Override
 	@SuppressLint("NewApi") 
-	public void onItemClick(AdapterView<?> facesFilterAdaper, View paramView,
-			int i, long paramLong) {
-		setFilter(FilterFactory.createFilter(this, i));
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		setFilter(FilterFactory.createFilter(this, position));
 	}
 
 	@Override

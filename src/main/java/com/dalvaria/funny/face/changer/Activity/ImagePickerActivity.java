@@ -89,9 +89,9 @@ public class ImagePickerActivity extends Activity implements View.OnClickListene
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		Intent intent;
-		switch (paramView.getId()) {
+		switch (view.getId()) {
 		case R.id.btn_funny:
 			pickMode = 1;			
 			// The picker starts only when the permission is already held. If not, StoragePermissionHelper

@@ -32,9 +32,7 @@ public class ShareActivity extends Activity
     public void onClick(View view)
     {
         Intent viewIntent = new Intent("android.intent.action.VIEW");
-        int id = view.getId();
-        String message;
-        switch (id)
+        switch (view.getId())
         {
         // Views not listed here are ignored; the default case sits first but is only taken when no
         // other id matches.
@@ -61,8 +59,7 @@ public class ShareActivity extends Activity
             }
             catch (Exception e)
             {
-                message = "whatsapp is not installed in your device !";
-                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "whatsapp is not installed in your device !", Toast.LENGTH_SHORT).show();
                 return;
             }
         case R.id.btn_instagram:
@@ -77,8 +74,7 @@ public class ShareActivity extends Activity
             }
             catch (Exception e)
             {
-                message = "instagram is not installed in your device !";
-                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "instagram is not installed in your device !", Toast.LENGTH_SHORT).show();
                 return;
             }
         case R.id.btn_facebook:
@@ -93,8 +89,7 @@ public class ShareActivity extends Activity
             }
             catch (Exception e)
             {
-                message = "facebook is not installed in your device !";
-                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "facebook is not installed in your device !", Toast.LENGTH_SHORT).show();
                 return;
             }
         // No package is set, so any app able to receive an image can be picked; this branch has no

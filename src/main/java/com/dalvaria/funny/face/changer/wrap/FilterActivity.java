@@ -132,8 +132,8 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 				
 					// Each tap filters the original sourceBitmap rather than the previous result,
 					// so filters never stack.
-					ImageFilter new_filter = (ImageFilter)adapter.getItem(position);
-					new ApplyFilterTask(FilterActivity.this, new_filter).execute();
+					ImageFilter filter = (ImageFilter)adapter.getItem(position);
+					new ApplyFilterTask(FilterActivity.this, filter).execute();
 
 			}
 		});
@@ -198,13 +198,12 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 	@SuppressLint("NewApi")
 	protected void saveImage() {
 		
-		String timeStamp = "PEraser" + new SimpleDateFormat("HH_mm_ss_dd_MM_yyyy").format(new Date()) + ".jpg";
-		String fname = timeStamp;
+		String fname = "PEraser" + new SimpleDateFormat("HH_mm_ss_dd_MM_yyyy").format(new Date()) + ".jpg";
 
 		String path = Environment.getExternalStorageDirectory().toString();
 			
-		File file1= new File(path + "/" + getString(R.string.app_name));
-		file1.mkdir();
+		File appFolder = new File(path + "/" + getString(R.string.app_name));
+		appFolder.mkdir();
 		// If external storage is not mounted, the image goes to the app's private files directory
 		// under the fixed name "File_", so each such save replaces the last one.
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -227,10 +226,10 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 		// Laying the view out at its measured size makes the drawing cache match what is on
 		// screen.
 		imageLayout.layout(0, 0, width, height);
-		Bitmap b1 = imageLayout.getDrawingCache(true);
+		Bitmap capture = imageLayout.getDrawingCache(true);
 		
 		try (FileOutputStream fos = new FileOutputStream(outputFile)) {
-			b1.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+			capture.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 		} catch (IOException e) {
 			e.printStackTrace();
 			Toast.makeText(this, "Image could not be saved.", Toast.LENGTH_LONG).show();
@@ -253,9 +252,9 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 				
 		// The saved path is passed under the same "ImageUri" key that this activity reads its
 		// input from.
-		Intent mIntent = new Intent(getApplicationContext(),ShareActivity.class);
-		mIntent.putExtra("ImageUri",outputFile.getAbsolutePath());
-		startActivity(mIntent);
+		Intent shareIntent = new Intent(getApplicationContext(),ShareActivity.class);
+		shareIntent.putExtra("ImageUri",outputFile.getAbsolutePath());
+		startActivity(shareIntent);
 		// The activity closes after handing the file to ShareActivity.
 		finish();
 	}
@@ -272,9 +271,9 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 				break;
 		case R.id.titleImgBtn:
 		   {
-			   Intent it = new Intent(Intent.ACTION_VIEW);
-			   it.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.photoframe"));
-			   this.startActivity(it);
+			   Intent intent = new Intent(Intent.ACTION_VIEW);
+			   intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.photoframe"));
+			   this.startActivity(intent);
 		   break;
 		   }
 		}		
@@ -484,12 +483,12 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
 				 currentImage.process();
 			}
 			
-			ImageView i = new ImageView(context);
-			i.setImageBitmap(currentImage.toBitmap());
+			ImageView imageView = new ImageView(context);
+			imageView.setImageBitmap(currentImage.toBitmap());
 			
-			i.setLayoutParams(new Gallery.LayoutParams(170, 170));
-			i.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			return i;
+			imageView.setLayoutParams(new Gallery.LayoutParams(170, 170));
+			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+			return imageView;
 		}
 		
 	}
@@ -597,7 +596,7 @@ public class FilterActivity extends Activity implements View.OnClickListener, Sh
   				
   		progressDialog = ProgressDialog.show(FilterActivity.this, "", "Working...", true, true, new DialogInterface.OnCancelListener() {
   			@Override
-  			public void onCancel(DialogInterface arg0) {
+  			public void onCancel(DialogInterface dialog) {
   			}
   		});
   		// This overrides the cancelable flag passed to show, so a back press cannot dismiss the

@@ -85,10 +85,10 @@ public class WarpEffect implements ImageFilter {
                                 ? this.source.getPixel(tItx, tItyp1) : Color.WHITE;
                         rgb[3] = inBounds(imgw, imgh, tItxp1, tItyp1)
                                 ? this.source.getPixel(tItxp1, tItyp1) : Color.WHITE;
-                        // Fractional weights, e.g. tx = 3.25 gives tItx = 3 and xWtf = 0.25.
-                        double xWtf = tx - tItx;
-                        double yWtf = ty - tIty;
-                        newColor = blendColors(xWtf, yWtf, rgb);
+                        // Fractional weights, e.g. tx = 3.25 gives tItx = 3 and xWeight = 0.25.
+                        double xWeight = tx - tItx;
+                        double yWeight = ty - tIty;
+                        newColor = blendColors(xWeight, yWeight, rgb);
                     }
                 }
                 pixelImage.setPixel(x, y, newColor);
